@@ -39,6 +39,7 @@ public class GroupPlayActivity extends UnityPlayerActivity implements SgpGroupPl
             // the instance.
             new SgpGroupPlay(this).start();
         } catch (SsdkUnsupportedException e) {
+            mSgpInstance = null;
             // Sent whether or not DEBUG_MODE is on, unlike logToUnity().
             UnityPlayer.UnitySendMessage(getUnityManagerObjectName(), "HandleException", e.getMessage());
             Log.e(TAG, e.getMessage());
@@ -81,7 +82,7 @@ public class GroupPlayActivity extends UnityPlayerActivity implements SgpGroupPl
             return getSgp().getVersionCode();
         }
         logToUnity(TAG + " getVersionCode() - SGP object is null.");
-        // -1 signals that initialize() has not created the Sgp object.
+        // -1 signals that initialize() has not set up the Sgp object.
         return -1;
     }
 

@@ -46,6 +46,7 @@ public class GroupPlayActivityTest {
         ShadowBuild.setManufacturer("other");
         activity.initialize("GameManager");
         assertTrue(unity().contains("GameManager.HandleException(other is not supported.)"));
+        assertEquals(-1, activity.getVersionCode());
         assertFalse(activity.hasSession());
     }
 
