@@ -22,7 +22,7 @@ public class GroupPlayActivity extends UnityPlayerActivity implements SgpGroupPl
     /**
      * This method must be called first by Unity to get Sgp instance.
      */
-    public void initialize(String sManagerObjectName) {
+    public void initialize(String managerObjectName) {
         if (null != mSgpInstance) {
             logToUnity(TAG + " initialize() - Sgp object is already initialized.");
             return;
@@ -30,9 +30,9 @@ public class GroupPlayActivity extends UnityPlayerActivity implements SgpGroupPl
 
         // Set the name first: every later message to Unity, including the log calls below, targets
         // this object.
-        GroupPlayActivity.sManagerObjectName = sManagerObjectName;
+        sManagerObjectName = managerObjectName;
 
-        mSgpInstance =  new Sgp();
+        mSgpInstance = new Sgp();
         try {
             mSgpInstance.initialize(getApplicationContext());
             // mSdkInstance is not assigned here; getSDK() stays null until onConnected() delivers
@@ -148,7 +148,7 @@ public class GroupPlayActivity extends UnityPlayerActivity implements SgpGroupPl
      */
     public static void logToUnity(String logMsg) {
         if (DEBUG_MODE) {
-            UnityPlayer.UnitySendMessage(GroupPlayActivity.getUnityManagerObjectName(), "onLog", logMsg);
+            UnityPlayer.UnitySendMessage(getUnityManagerObjectName(), "onLog", logMsg);
             Log.d(TAG, logMsg);
         }
     }
